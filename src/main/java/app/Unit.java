@@ -1,0 +1,11 @@
+package app;
+
+/**
+ * The one value of a call that gives nothing.
+ */
+public final class Unit {
+    public static final Unit INSTANCE = new Unit();
+
+    private Unit() {
+    }
+}

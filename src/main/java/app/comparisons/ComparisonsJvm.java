@@ -1,0 +1,4 @@
+package app.comparisons;
+
+class ComparisonsJvm {
+}

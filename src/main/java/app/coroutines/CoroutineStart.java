@@ -1,0 +1,5 @@
+package app.coroutines;
+
+public enum CoroutineStart {
+    DEFAULT
+}

@@ -1,0 +1,5 @@
+package app.lambda.functions;
+
+public interface Function1<P, R> {
+    R invoke(P p);
+}
