@@ -17,18 +17,6 @@ public class IntProgression implements Iterable<Integer> {
         this.step = step;
     }
 
-    public int getFirst() {
-        return first;
-    }
-
-    public int getLast() {
-        return last;
-    }
-
-    public int getStep() {
-        return step;
-    }
-
     @Override
     public Iterator<Integer> iterator() {
         return new Iterator<Integer>() {

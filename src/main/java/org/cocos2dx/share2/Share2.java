@@ -9,15 +9,12 @@ import android.net.Uri;
  */
 public class Share2 {
     private final Activity activity;
-    private final String contentType;
-    private final Uri shareFileUri;
-    private final String title;
+    private String contentType;
+    private Uri shareFileUri;
+    private String title;
 
-    private Share2(Builder builder) {
-        activity = builder.activity;
-        contentType = builder.contentType;
-        shareFileUri = builder.shareFileUri;
-        title = builder.title;
+    private Share2(Activity activity) {
+        this.activity = activity;
     }
 
     public void shareBySystem() {
@@ -29,32 +26,29 @@ public class Share2 {
     }
 
     public static class Builder {
-        private final Activity activity;
-        private String contentType;
-        private Uri shareFileUri;
-        private String title;
+        private final Share2 share;
 
         public Builder(Activity activity) {
-            this.activity = activity;
+            share = new Share2(activity);
         }
 
         public Builder setContentType(String contentType) {
-            this.contentType = contentType;
+            share.contentType = contentType;
             return this;
         }
 
         public Builder setShareFileUri(Uri shareFileUri) {
-            this.shareFileUri = shareFileUri;
+            share.shareFileUri = shareFileUri;
             return this;
         }
 
         public Builder setTitle(String title) {
-            this.title = title;
+            share.title = title;
             return this;
         }
 
         public Share2 build() {
-            return new Share2(this);
+            return share;
         }
     }
 }
