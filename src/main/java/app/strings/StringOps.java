@@ -1,5 +1,7 @@
 package app.strings;
 
+import app.collections.ArraysKt;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,22 +37,13 @@ class StringOps {
     static String trimChars(String text, char... chars) {
         int start = 0;
         int end = text.length();
-        while (start < end && contains(chars, text.charAt(start))) {
+        while (start < end && ArraysKt.contains(chars, text.charAt(start))) {
             start++;
         }
-        while (end > start && contains(chars, text.charAt(end - 1))) {
+        while (end > start && ArraysKt.contains(chars, text.charAt(end - 1))) {
             end--;
         }
         return text.substring(start, end);
-    }
-
-    private static boolean contains(char[] chars, char ch) {
-        for (char c : chars) {
-            if (c == ch) {
-                return true;
-            }
-        }
-        return false;
     }
 
     static CharSequence trim(CharSequence text) {
