@@ -67,9 +67,12 @@ public class CustomManager {
             // folder.
             String imgName = System.currentTimeMillis() + ".png";
             Bitmap bitmap = BitmapFactory.decodeFile(imgPath);
-            // fileSaveToPublic may return null when the write fails, and uri.getPath() is called
-            // on the result.
+            // fileSaveToPublic returns null when the write fails; that share has failed.
             Uri uri = fileSaveToPublic(sActivity, imgName, bitmap);
+            if (uri == null) {
+                Toast.makeText(Cocos2dxActivity.getContext(), "分享失败", 0).show();
+                return;
+            }
             Log.i("share", uri.getPath());
             new Share2.Builder(sActivity).setContentType("image/*").setShareFileUri(uri).setTitle("Share to ...").build().shareBySystem();
         }
@@ -150,9 +153,14 @@ public class CustomManager {
         Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, "_data=? ", new String[]{filePath}, null);
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex("_id"));
+            cursor.close();
             // Builds the same external images URI by hand from the row id.
             return Uri.withAppendedPath(Uri.parse("content://media/external/images/media"), "" + id);
-        } else if (imageFile.exists()) {
+        }
+        if (cursor != null) {
+            cursor.close();
+        }
+        if (imageFile.exists()) {
             ContentValues values = new ContentValues();
             values.put("_data", filePath);
             // Inserting just _data registers the existing file without copying it.
@@ -173,9 +181,9 @@ public class CustomManager {
         }
         String pathColumn = "relative_path";
         if (Build.VERSION.SDK_INT < 29) {
-            // Before Android 10 the match is on the full _data path, e.g. "Pictures/" + "a.png"
-            // gives "Pictures/a.png".
-            fileDir = fileDir + fileName;
+            // Before Android 10 the match is on the absolute _data path, e.g. "Pictures/" + "a.png"
+            // gives "/storage/emulated/0/Pictures/a.png".
+            fileDir = Environment.getExternalStorageDirectory() + File.separator + fileDir + fileName;
             pathColumn = "_data";
         }
         String selection = pathColumn + "=? and _display_name=?";
@@ -192,6 +200,7 @@ public class CustomManager {
             index = 0;
         }
         int id = cursor.getInt(index);
+        cursor.close();
         return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
     }
 
@@ -201,10 +210,13 @@ public class CustomManager {
     public static void saveBitmap(Context context, Bitmap bitmap) {
         String imageName = System.currentTimeMillis() + "emily.png";
         File picturesDir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        // picturesDir can be null when external storage is not available, which would throw here.
+        // picturesDir is null when external storage is not available; nothing can be saved then.
+        if (picturesDir == null) {
+            Toast.makeText(Cocos2dxActivity.getContext(), "Failed!", 0).show();
+            return;
+        }
         File targetFile = new File(picturesDir.getPath() + "/" + imageName);
-        try {
-            OutputStream outStream = Cocos2DFilesBridge.fileOutputStreamCtor(targetFile);
+        try (OutputStream outStream = Cocos2DFilesBridge.fileOutputStreamCtor(targetFile)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 50, outStream);
             outStream.flush();
             outStream.close();
@@ -219,8 +231,12 @@ public class CustomManager {
         try {
             // Runs even if the write above failed; insertImage then throws FileNotFoundException
             // and a failure toast is shown.
-            MediaStore.Images.Media.insertImage(context.getContentResolver(), targetFile.getAbsolutePath(), imageName, (String) null);
-            Toast.makeText(Cocos2dxActivity.getContext(), "Save successfully！Please see it in photos.", 0).show();
+            // insertImage answers null, without throwing, when the gallery stored nothing.
+            if (MediaStore.Images.Media.insertImage(context.getContentResolver(), targetFile.getAbsolutePath(), imageName, (String) null) != null) {
+                Toast.makeText(Cocos2dxActivity.getContext(), "Save successfully！Please see it in photos.", 0).show();
+            } else {
+                Toast.makeText(Cocos2dxActivity.getContext(), "Failed!", 0).show();
+            }
         } catch (FileNotFoundException e3) {
             Toast.makeText(Cocos2dxActivity.getContext(), "Failed!", 0).show();
             e3.printStackTrace();
@@ -260,8 +276,7 @@ public class CustomManager {
             myCaptureFile.delete();
         }
         try {
-            try {
-                FileOutputStream out = Cocos2DFilesBridge.fileOutputStreamCtor(myCaptureFile);
+            try (FileOutputStream out = Cocos2DFilesBridge.fileOutputStreamCtor(myCaptureFile)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out);
                 out.flush();
                 out.close();

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -88,12 +89,18 @@ public class CustomManagerTest {
     }
 
     @Test
-    public void missingFilesShowToasts() {
+    public void failuresShowToasts() {
         CustomManager.SaveScreenShotInPhoto("/no/such.png");
         assertEquals(" file error", ShadowToast.getTextOfLatestToast());
         CustomManager.shareScreenImage("/no/such.png", "text");
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
         assertEquals(0, galleryRows());
+
+        // With no media provider the public save fails.
+        ShadowContentResolver.registerProviderInternal("media", null);
+        CustomManager.shareScreenImage(png, "text");
+        assertEquals(3, ShadowToast.shownToastCount());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
@@ -113,8 +120,13 @@ public class CustomManagerTest {
         }
         assertNull(CustomManager.getImageContentUri(activity, new File("/no/such.png")));
 
+        // A device below 29 keeps the absolute path in _data.
+        values = new ContentValues();
+        values.put("_data", new File(Environment.getExternalStorageDirectory(), "Pictures/a.png").getPath());
+        activity.getContentResolver().update(row, values, null, null);
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
         try {
+            assertEquals(ContentUris.parseId(row), ContentUris.parseId(CustomManager.FileGetFromPublic(activity, "Pictures", "a.png")));
             CustomManager.fileSaveToPublic(activity, "old.png", bitmap);
         } catch (IllegalArgumentException e) {
             // Robolectric's MediaStore refuses the _data column that a device below 29 takes.
