@@ -52,7 +52,7 @@ public class CustomManager {
      */
     public static void SaveScreenShotInPhoto(String imgPath) {
         if (!new File(imgPath).exists()) {
-            Toast.makeText(Cocos2dxActivity.getContext(), " file error", 0).show();
+            Toast.makeText(Cocos2dxActivity.getContext(), " file error", Toast.LENGTH_SHORT).show();
         } else {
             Bitmap bitmap = BitmapFactory.decodeFile(imgPath);
             saveBitmap(Cocos2dxActivity.getContext(), bitmap);
@@ -61,7 +61,7 @@ public class CustomManager {
 
     public static void shareScreenImage(String imgPath, String shareTxt) {
         if (!new File(imgPath).exists()) {
-            Toast.makeText(Cocos2dxActivity.getContext(), "分享失败", 0).show();
+            Toast.makeText(Cocos2dxActivity.getContext(), "分享失败", Toast.LENGTH_SHORT).show();
         } else {
             // Timestamped name keeps successive shares from colliding in the public Pictures
             // folder.
@@ -70,7 +70,7 @@ public class CustomManager {
             // fileSaveToPublic returns null when the write fails; that share has failed.
             Uri uri = fileSaveToPublic(sActivity, imgName, bitmap);
             if (uri == null) {
-                Toast.makeText(Cocos2dxActivity.getContext(), "分享失败", 0).show();
+                Toast.makeText(Cocos2dxActivity.getContext(), "分享失败", Toast.LENGTH_SHORT).show();
                 return;
             }
             Log.i("share", uri.getPath());
@@ -84,7 +84,7 @@ public class CustomManager {
      */
     public static Uri fileSaveToPublic(Context context, String displayName, Bitmap bitmap) {
         // Before Android 10 the image is written straight into the public Pictures folder
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             FileOutputStream fOut = null;
             Uri fileUri = null;
             try {
@@ -114,13 +114,12 @@ public class CustomManager {
             return fileUri;
         }
         // From Android 10 on the image goes through MediaStore; a failed write yields null
-        String fileDir = Environment.DIRECTORY_PICTURES;
         ContentValues values = new ContentValues();
         values.put("_display_name", displayName);
         values.put("mime_type", "image/png");
         // relative_path places the entry under Pictures without raw file paths, which Android 10
         // restricts.
-        values.put("relative_path", fileDir);
+        values.put("relative_path", Environment.DIRECTORY_PICTURES);
         Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         if (uri != null) {
             OutputStream outputStream = null;
@@ -180,7 +179,7 @@ public class CustomManager {
             fileDir = fileDir + File.separator;
         }
         String pathColumn = "relative_path";
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             // Before Android 10 the match is on the absolute _data path, e.g. "Pictures/" + "a.png"
             // gives "/storage/emulated/0/Pictures/a.png".
             fileDir = Environment.getExternalStorageDirectory() + File.separator + fileDir + fileName;
@@ -212,7 +211,7 @@ public class CustomManager {
         File picturesDir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         // picturesDir is null when external storage is not available; nothing can be saved then.
         if (picturesDir == null) {
-            Toast.makeText(Cocos2dxActivity.getContext(), "Failed!", 0).show();
+            Toast.makeText(Cocos2dxActivity.getContext(), "Failed!", Toast.LENGTH_SHORT).show();
             return;
         }
         File targetFile = new File(picturesDir.getPath() + "/" + imageName);
@@ -223,32 +222,32 @@ public class CustomManager {
             Log.e("写入成功！位置目录", picturesDir.getPath() + "/" + imageName);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            Toast.makeText(Cocos2dxActivity.getContext(), e.getMessage(), 0).show();
-        } catch (IOException e2) {
-            e2.printStackTrace();
-            Toast.makeText(Cocos2dxActivity.getContext(), e2.getMessage(), 0).show();
+            Toast.makeText(Cocos2dxActivity.getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+        } catch (IOException e) {
+            e.printStackTrace();
+            Toast.makeText(Cocos2dxActivity.getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
         }
         try {
             // Runs even if the write above failed; insertImage then throws FileNotFoundException
             // and a failure toast is shown.
             // insertImage answers null, without throwing, when the gallery stored nothing.
-            if (MediaStore.Images.Media.insertImage(context.getContentResolver(), targetFile.getAbsolutePath(), imageName, (String) null) != null) {
-                Toast.makeText(Cocos2dxActivity.getContext(), "Save successfully！Please see it in photos.", 0).show();
+            if (MediaStore.Images.Media.insertImage(context.getContentResolver(), targetFile.getAbsolutePath(), imageName, null) != null) {
+                Toast.makeText(Cocos2dxActivity.getContext(), "Save successfully！Please see it in photos.", Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(Cocos2dxActivity.getContext(), "Failed!", 0).show();
+                Toast.makeText(Cocos2dxActivity.getContext(), "Failed!", Toast.LENGTH_SHORT).show();
             }
-        } catch (FileNotFoundException e3) {
-            Toast.makeText(Cocos2dxActivity.getContext(), "Failed!", 0).show();
-            e3.printStackTrace();
+        } catch (FileNotFoundException e) {
+            Toast.makeText(Cocos2dxActivity.getContext(), "Failed!", Toast.LENGTH_SHORT).show();
+            e.printStackTrace();
         }
         // Asks the media scanner to index the new file so it appears in gallery apps.
-        context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(targetFile.getPath()))));
+        context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(targetFile)));
     }
 
     public static Uri toUri(Context context, String filePath) {
         // From API 24 file URIs cannot be shared across apps, so a FileProvider URI is used; its
         // authority must match the manifest's package name plus ".fileprovider".
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return FileProvider.getUriForFile(context, context.getApplicationInfo().packageName + ".fileprovider", new File(filePath));
         }
         return Uri.fromFile(new File(filePath));
@@ -285,8 +284,8 @@ public class CustomManager {
                 bitmap.recycle();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-            } catch (IOException e2) {
-                e2.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         } catch (Throwable th) {
         }
