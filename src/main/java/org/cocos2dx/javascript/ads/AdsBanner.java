@@ -19,21 +19,21 @@ import org.cocos2dx.javascript.AppActivity;
 public class AdsBanner {
     private ViewGroup rootView;
     private static String AD_Banner_ID;
-    private Context mainActive = null;
+    private Context mainActivity = null;
     private static String BANNER_TYPE = "0";
     private int screenWidth;
     private String adPos;
     private MaxAdView mAdView;
 
     public void init(Context context, int screenWidth) {
-        this.mainActive = context;
+        this.mainActivity = context;
         this.screenWidth = screenWidth;
         AD_Banner_ID = AdManage.getInstance().getUnitID(BANNER_TYPE);
     }
 
     public void loadBannerAd() {
         AdManage.getInstance().FAEventSuccess("wj_banner_load", AD_Banner_ID, BANNER_TYPE);
-        mAdView = new MaxAdView( AD_Banner_ID, mainActive);
+        mAdView = new MaxAdView( AD_Banner_ID, mainActivity);
         // Height is a fixed 100 pixels while width wraps content; showBannerAd later reuses and
         // edits these same params.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 100);
@@ -42,8 +42,8 @@ public class AdsBanner {
          mAdView.setLayoutParams(layoutParams);
          // The context must be an Activity; the banner is added over the whole content view, not
          // inside a game layout.
-         rootView = (ViewGroup) ((Activity)mainActive).findViewById(android.R.id.content);
-        ((ViewGroup) rootView).addView( mAdView);
+         rootView = ((Activity)mainActivity).findViewById(android.R.id.content);
+        rootView.addView( mAdView);
          mAdView.setVisibility(View.VISIBLE);
          // The listener is set after loadAd, so a load result delivered before setListener would
          // not be reported.
@@ -58,11 +58,9 @@ public class AdsBanner {
             }
 
             @Override
-            public void onAdLoadFailed(String adUnitId, MaxError ad) {
-                Log.d("ADManage", "onAdFailedToLoad: (banner)" + ad  );
-                String errorMessage = ad.getMessage();
-                int errorCode = ad.getCode();
-                AdManage.getInstance().FAEventFail("wj_banner_loadfail", AD_Banner_ID, BANNER_TYPE, String.valueOf(errorCode), errorMessage);
+            public void onAdLoadFailed(String adUnitId, MaxError error) {
+                Log.d("ADManage", "onAdFailedToLoad: (banner)" + error  );
+                AdManage.getInstance().FAEventFail("wj_banner_loadfail", AD_Banner_ID, BANNER_TYPE, String.valueOf(error.getCode()), error.getMessage());
             }
 
             @Override
@@ -102,7 +100,7 @@ public class AdsBanner {
      */
     public void showBannerAd(String adPos) {
         this.adPos = adPos;
-        ((AppActivity) mainActive).runOnUiThread(new Runnable() {
+        ((AppActivity) mainActivity).runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 Log.d("ADManage", "showBannerAd: adPos " + AdsBanner.this.adPos);
@@ -132,7 +130,7 @@ public class AdsBanner {
     }
 
     public void hideBannerAd() {
-        ((AppActivity) mainActive).runOnUiThread(new Runnable() {
+        ((AppActivity) mainActivity).runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 Log.d("ADManage", "hideBannerAd");

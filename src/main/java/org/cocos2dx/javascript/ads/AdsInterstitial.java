@@ -24,14 +24,14 @@ public class AdsInterstitial implements MaxAdListener {
 
     private static String AD_INTERSTITIAL_ID;
     private int retryAttempt;
-    private Context mainActive = null;
+    private Context mainActivity = null;
     private int insUnitIdIdex = 0;
     private int insReLoadTime = 1;
     private int curInsReloadTime = 0;
     private static String INTERSTITIAL_TYPE = "1";
 
     public void init(Context context) {
-        mainActive = context;
+        mainActivity = context;
         AD_INTERSTITIAL_ID = AdManage.getInstance().getUnitID(INTERSTITIAL_TYPE);
 
     }
@@ -40,7 +40,7 @@ public class AdsInterstitial implements MaxAdListener {
      * object as its listener.
      */
     public void loadInterstitalAd() {
-        final AppActivity activity = (AppActivity) mainActive;
+        final AppActivity activity = (AppActivity) mainActivity;
         final AdsInterstitial listener = this;
 
         activity.runOnUiThread(new Runnable() {
@@ -73,7 +73,7 @@ public class AdsInterstitial implements MaxAdListener {
         Log.d("ADManage", "onAdHidden");
         // Starts loading the next ad at once so one is ready for the following show.
         interstitialAd.loadAd();
-        ((AppActivity) mainActive).runOnGLThread(new Runnable() {
+        ((AppActivity) mainActivity).runOnGLThread(new Runnable() {
             @Override
             public void run() {
                 // Runs on the GL thread so the script side hears the ad was closed from the
@@ -90,12 +90,10 @@ public class AdsInterstitial implements MaxAdListener {
     }
 
     @Override
-    public void onAdLoadFailed(String s, MaxError maxError) {
+    public void onAdLoadFailed(String adUnitId, MaxError maxError) {
         String message = String.format("code: %d, message: %s", maxError.getCode(), maxError.getMessage());
         Log.d("ADManage", "AdsInterstitial Failed : " + message);
-        String errorMessage = maxError.getMessage();
-        int errorCode = maxError.getCode();
-        AdManage.getInstance().FAEventFail("wj_interstitial_load_fail", AD_INTERSTITIAL_ID, INTERSTITIAL_TYPE, String.valueOf(errorCode), errorMessage);
+        AdManage.getInstance().FAEventFail("wj_interstitial_load_fail", AD_INTERSTITIAL_ID, INTERSTITIAL_TYPE, String.valueOf(maxError.getCode()), maxError.getMessage());
         retryAttempt++;
         // Backoff doubles per failure and caps at 2^6: attempt 1 waits 2 s, attempt 3 waits 8 s,
         // attempt 6 and later wait 64 s.
@@ -131,7 +129,7 @@ public class AdsInterstitial implements MaxAdListener {
 
     public void showInterstitialAd() {
         Log.d("ADManage", "showInterstitial: " );
-        final AppActivity activity = (AppActivity) mainActive;
+        final AppActivity activity = (AppActivity) mainActivity;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
