@@ -1,8 +1,6 @@
 package app.coroutines;
 
 import app.Unit;
-import app.coroutines.Continuation;
-import app.coroutines.CoroutineContext;
 import app.lambda.functions.Function2;
 
 /**

@@ -1,7 +1,5 @@
 package app.coroutines;
 
-import app.coroutines.CoroutineContext;
-
 import java.util.concurrent.CancellationException;
 
 /**
